@@ -239,7 +239,7 @@ public class FramesFragment extends Fragment {
 	 */
 	public void itemClickOnGrid(int position){
 		FrameModel model = frameList.get(position);
-		File file = new File(model.FramePath);
+		File file = new File(model.FramePath.replace("file://", ""));
 		// The position is recorded even when the item is not available.
 		Utills.card=position;
 		if (model.IsAvailable) {
