@@ -9,12 +9,10 @@ import android.graphics.PointF;
  */
 public class MoveGesture {
 
-    private final Context mContext;
     private final SimpleOnMoveGestureListener mListener;
     private final PointF mFocusDelta = new PointF();
 
     public MoveGesture(Context context, SimpleOnMoveGestureListener listener) {
-        mContext = context;
         mListener = listener;
     }
 
