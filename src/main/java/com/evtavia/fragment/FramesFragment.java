@@ -59,6 +59,7 @@ public class FramesFragment extends Fragment {
 	Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.amazing_fragment,container, false);
 		pipgridview = (GridView)v.findViewById(R.id.Grid);
+		frameList.clear();
 		// Asset entries must be added before folder entries, because itemClickOnGrid treats
 		// positions below magazineAssetData.length as bundled frames.
 		getAssetPhotoArtName();

@@ -44,11 +44,10 @@ public class CustomText extends TextView  implements View.OnTouchListener{
     InputMethodManager imm;
     Button btndone;
     /**
-     * These are static, so all instances share the last editor and popup. Opening the popup on one
-     * view replaces the references held for any other.
+     * Each view keeps its own editor and popup; opening the popup again replaces them.
      */
-    public static EditText edText;
-    public static PopupWindow popupEditText;
+    public EditText edText;
+    public PopupWindow popupEditText;
 
 
     /**
@@ -150,7 +149,7 @@ public class CustomText extends TextView  implements View.OnTouchListener{
                     } else {
                         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
-                        imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT | InputMethodManager.SHOW_FORCED);
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     }
                 }
             });
@@ -168,13 +167,13 @@ public class CustomText extends TextView  implements View.OnTouchListener{
                 // Clearing focus runs the listener's hide branch before the popup closes.
                 edText.clearFocus();
                 imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
                 popupEditText.dismiss();
             }
         });
         if (!popupEditText.isShowing()) {
             imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
         }
     }
 

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -200,8 +201,8 @@ public class MyPhotoCollageActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads one interstitial ad per adapter. Once it is dismissed the reference is cleared, so
-     * later taps open the preview directly.
+     * Loads one interstitial ad per adapter. Once it is dismissed or fails to show, the reference
+     * is cleared and the preview opens, so later taps open the preview directly.
      */
     public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MyViewHolder> {
         ArrayList<PhotoData> videoList;
@@ -244,6 +245,12 @@ public class MyPhotoCollageActivity extends AppCompatActivity {
                         public void onAdDismissedFullScreenContent() {
                             // Cleared before navigating so the same ad object is never shown
                             // twice.
+                            mInterstitialAd = null;
+                            PassAdManagerIntent();
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             mInterstitialAd = null;
                             PassAdManagerIntent();
                         }

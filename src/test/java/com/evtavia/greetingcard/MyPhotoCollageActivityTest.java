@@ -106,6 +106,22 @@ public class MyPhotoCollageActivityTest {
     }
 
     @Test
+    public void anExpiredAdThatFailsToShowStillOpensThePreview() throws Exception {
+        WeddingCardActivityTest.openEditor(false, 0).findViewById(R.id.btn_save).performClick();
+        MyPhotoCollageActivity album = openAlbum();
+        RecyclerView grid = album.findViewById(R.id.mRecycleview);
+        waitFor(() -> grid.getAdapter() != null);
+        // The stand-in's ad expires an hour after it loads, as the real one does.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 320, 400);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        Intent preview = shadowOf(album).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+    }
+
+    @Test
     public void emptyAlbumShowsNoDataFound() throws Exception {
         MyPhotoCollageActivity album = openAlbum();
         waitFor(() -> album.progressbar.getVisibility() == View.GONE);

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,5 +67,20 @@ public class PickerActivityTest {
         assertEquals(3, asset.getIntExtra("position", -1));
         Intent folder = pick(true, 15, 16);
         assertEquals(dir.getAbsolutePath(), folder.getStringExtra("dirPath"));
+    }
+
+    @Test
+    public void aRecreatedGridListsEachEntryOnce() {
+        boolean[] hosts = {false, true};
+        for (boolean frames : hosts) {
+            PickerActivity picker = Robolectric.buildActivity(PickerActivity.class,
+                    new Intent().putExtra(PickerActivity.EXTRA_FRAMES, frames)).setup().get();
+            FragmentManager manager = picker.getSupportFragmentManager();
+            Fragment fragment = manager.findFragmentById(R.id.picker_container);
+            manager.beginTransaction().detach(fragment).commitNow();
+            manager.beginTransaction().attach(fragment).commitNow();
+            GridView grid = picker.findViewById(R.id.Grid);
+            assertEquals(frames ? 15 : 20, grid.getAdapter().getCount());
+        }
     }
 }

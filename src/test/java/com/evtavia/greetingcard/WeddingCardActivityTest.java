@@ -1,6 +1,7 @@
 package com.evtavia.greetingcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +20,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -143,6 +146,7 @@ public class WeddingCardActivityTest {
         ((EditText) popup.getContentView().findViewById(R.id.ed_text)).setText("Anna");
         ((Button) popup.getContentView().findViewById(R.id.btndone)).performClick();
         assertEquals("Anna", editor.nameText1.getText().toString());
+        assertFalse(shadowOf((InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
 
         tap(editor.nameText1);
         popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
