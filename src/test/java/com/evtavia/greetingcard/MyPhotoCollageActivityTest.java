@@ -69,6 +69,15 @@ public class MyPhotoCollageActivityTest {
         assertEquals(Color.blue(expected), Color.blue(actual), 6);
     }
 
+    /** Lays the album grid out, taps the thumbnail at position and returns what that started. */
+    static Intent tapThumbnail(MyPhotoCollageActivity album, RecyclerView grid, int position) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 320, 400);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.image).performClick();
+        return shadowOf(album).getNextStartedActivity();
+    }
+
     @Test
     public void savedCardsAreListedNewestFirstAndATapPreviewsThatCard() throws Exception {
         int[] cards = {0, 7};
@@ -90,11 +99,7 @@ public class MyPhotoCollageActivityTest {
         assertNear(newest.getPixel(0, 0), BitmapFactory.decodeFile(adapter.videoList.get(0).Data).getPixel(1, 1));
 
         shadowOf(Looper.getMainLooper()).idle();
-        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 320, 400);
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image).performClick();
-        Intent preview = shadowOf(album).getNextStartedActivity();
+        Intent preview = tapThumbnail(album, grid, 1);
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, preview.getIntExtra("position", -1));
 
@@ -113,11 +118,7 @@ public class MyPhotoCollageActivityTest {
         waitFor(() -> grid.getAdapter() != null);
         // The stand-in's ad expires an hour after it loads, as the real one does.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
-        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 320, 400);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
-        Intent preview = shadowOf(album).getNextStartedActivity();
+        Intent preview = tapThumbnail(album, grid, 0);
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
     }
 
