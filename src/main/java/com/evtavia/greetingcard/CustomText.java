@@ -117,15 +117,15 @@ public class CustomText extends TextView  implements View.OnTouchListener{
         // sets the popup size.
         View view = inflater.inflate(R.layout.popup_addtext, null);
 
-        btndone = (Button) view.findViewById(R.id.btndone);
-        edText = (EditText) view.findViewById(R.id.ed_text);
+        btndone = view.findViewById(R.id.btndone);
+        edText = view.findViewById(R.id.ed_text);
         edText.setText(getText());
         // Places the caret after the existing text.
         edText.setSelection(edText.getText().length());
-        getResources().getInteger(R.integer.text_popup_height);
-        // The height is a fixed 125 pixels. The true argument makes the popup focusable so the
-        // editor can take keyboard input.
-        popupEditText = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, 125, true);
+        // The height is text_popup_height pixels. The true argument makes the popup focusable so
+        // the editor can take keyboard input.
+        popupEditText = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
+                getResources().getInteger(R.integer.text_popup_height), true);
         popupEditText.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // A background is set so that touches outside the popup can dismiss it.
         popupEditText.setBackgroundDrawable(new BitmapDrawable());

@@ -105,14 +105,14 @@ public class CustomTextView extends TextView implements View.OnTouchListener {
         // The null root means the popup size comes only from the PopupWindow constructor.
         View view = inflater.inflate(R.layout.popup_addtext, null);
 
-        btndone = (Button) view.findViewById(R.id.btndone);
-        edText = (EditText) view.findViewById(R.id.ed_text);
+        btndone = view.findViewById(R.id.btndone);
+        edText = view.findViewById(R.id.ed_text);
         edText.setText(getText());
         edText.setSelection(edText.getText().length());
-        getResources().getInteger(R.integer.text_popup_height);
-        // The popup is a fixed 125 pixels high. The true argument lets the editor take focus and
-        // keyboard input.
-        popupEditText = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, 125, true);
+        // The popup is text_popup_height pixels high. The true argument lets the editor take
+        // focus and keyboard input.
+        popupEditText = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
+                getResources().getInteger(R.integer.text_popup_height), true);
         popupEditText.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // A background is set so that outside touches can dismiss the popup.
         popupEditText.setBackgroundDrawable(new BitmapDrawable());
