@@ -42,8 +42,8 @@ import java.util.ArrayList;
 public class CardFragment extends Fragment {
 
 	ImageLoader imgLoader;
-	GridView pipgridview;
-	Cruse_ImageAdapter adapter;
+	GridView gridView;
+	ThumbnailAdapter adapter;
 	ArrayList<FrameModel> frameList = new ArrayList<FrameModel>();
 	String[] magazineAssetData;
 
@@ -58,7 +58,7 @@ public class CardFragment extends Fragment {
 	
 	Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.amazing_fragment,container, false);
-		pipgridview = (GridView)v.findViewById(R.id.Grid);
+		gridView = v.findViewById(R.id.Grid);
 		frameList.clear();
 		// Asset entries must be added before folder entries, because itemClickOnGrid treats
 		// positions below magazineAssetData.length as bundled cards.
@@ -76,8 +76,8 @@ public class CardFragment extends Fragment {
 		 }
 		}
 		 initImageLoader();
-		 adapter = new Cruse_ImageAdapter(getActivity(),frameList,imgLoader);
-		 pipgridview.setAdapter(adapter);
+		 adapter = new ThumbnailAdapter(getActivity(),frameList,imgLoader);
+		 gridView.setAdapter(adapter);
 		return v;
 	}
 
@@ -139,7 +139,7 @@ public class CardFragment extends Fragment {
 	/**
 	 * Holds its own copy of the items, so later changes to frameList show only after notifyData.
 	 */
-	public class Cruse_ImageAdapter extends BaseAdapter {
+	public class ThumbnailAdapter extends BaseAdapter {
 
 		private LayoutInflater mInflater;
 		private Context mContext;
@@ -148,7 +148,7 @@ public class CardFragment extends Fragment {
 		ArrayList<FrameModel> photoartList = new ArrayList<FrameModel>();
 		ImageLoader imgLoader;
 
-		public Cruse_ImageAdapter(Context context,ArrayList<FrameModel> itemList , ImageLoader imgLoader) {
+		public ThumbnailAdapter(Context context,ArrayList<FrameModel> itemList , ImageLoader imgLoader) {
 			mInflater = LayoutInflater.from(context);
 			this.photoartList.addAll(itemList);
 			mContext = context;
@@ -181,9 +181,9 @@ public class CardFragment extends Fragment {
 				convertView = mInflater.inflate(R.layout.img_raw, null);
 				convertView.setLayoutParams(new AbsListView.LayoutParams(width, height));
 				holder = new ViewHolder();
-				holder.icon = (ImageView)convertView.findViewById(R.id.ivpip_tiny);
-				holder.mylin = (LinearLayout)convertView.findViewById(R.id.mylin);
-				holder.iv_download = (ImageView)convertView.findViewById(R.id.iv_download);
+				holder.icon = convertView.findViewById(R.id.ivpip_tiny);
+				holder.mylin = convertView.findViewById(R.id.mylin);
+				holder.iv_download = convertView.findViewById(R.id.iv_download);
 				convertView.setTag(holder);
 			}
 			else {

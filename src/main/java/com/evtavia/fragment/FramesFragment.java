@@ -42,10 +42,10 @@ import java.util.ArrayList;
 public class FramesFragment extends Fragment {
 
 	ImageLoader imgLoader;
-	GridView pipgridview;
-	Cruse_ImageAdapter adapter;
+	GridView gridView;
+	ThumbnailAdapter adapter;
 	ArrayList<FrameModel> frameList = new ArrayList<FrameModel>();
-	String[] magazineAssetData;
+	String[] frameAssetData;
 
 
 	@Override
@@ -58,10 +58,10 @@ public class FramesFragment extends Fragment {
 	
 	Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.amazing_fragment,container, false);
-		pipgridview = (GridView)v.findViewById(R.id.Grid);
+		gridView = v.findViewById(R.id.Grid);
 		frameList.clear();
 		// Asset entries must be added before folder entries, because itemClickOnGrid treats
-		// positions below magazineAssetData.length as bundled frames.
+		// positions below frameAssetData.length as bundled frames.
 		getAssetPhotoArtName();
 		File dir = new File(getActivity().getFilesDir()+"/photo_frames");
 		if(!dir.exists()){
@@ -76,8 +76,8 @@ public class FramesFragment extends Fragment {
 		 }
 		}
 		 initImageLoader();
-		 adapter = new Cruse_ImageAdapter(getActivity(),frameList,imgLoader);
-		 pipgridview.setAdapter(adapter);
+		 adapter = new ThumbnailAdapter(getActivity(),frameList,imgLoader);
+		 gridView.setAdapter(adapter);
 		return v;
 	}
 
@@ -98,15 +98,15 @@ public class FramesFragment extends Fragment {
 	void getAssetPhotoArtName() {
 
 		try {
-			magazineAssetData = getActivity().getAssets().list("frame");
+			frameAssetData = getActivity().getAssets().list("frame");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		
-		for (int i = 0; i < magazineAssetData.length; i++) {
+		for (int i = 0; i < frameAssetData.length; i++) {
 
-			magazineAssetData[i] =  "frame/"+magazineAssetData[i];
-			frameList.add(new FrameModel("assets://"+magazineAssetData[i],true));
+			frameAssetData[i] =  "frame/"+frameAssetData[i];
+			frameList.add(new FrameModel("assets://"+frameAssetData[i],true));
 		}
 
 	}
@@ -139,7 +139,7 @@ public class FramesFragment extends Fragment {
 	/**
 	 * Holds its own copy of the items, so later changes to frameList show only after notifyData.
 	 */
-	public class Cruse_ImageAdapter extends BaseAdapter {
+	public class ThumbnailAdapter extends BaseAdapter {
 
 		private LayoutInflater mInflater;
 		private Context mContext;
@@ -148,7 +148,7 @@ public class FramesFragment extends Fragment {
 		ArrayList<FrameModel> photoartList = new ArrayList<FrameModel>();
 		ImageLoader imgLoader;
 
-		public Cruse_ImageAdapter(Context context,ArrayList<FrameModel> itemList , ImageLoader imgLoader) {
+		public ThumbnailAdapter(Context context,ArrayList<FrameModel> itemList , ImageLoader imgLoader) {
 			mInflater = LayoutInflater.from(context);
 			this.photoartList.addAll(itemList);
 			mContext = context;
@@ -181,9 +181,9 @@ public class FramesFragment extends Fragment {
 				convertView = mInflater.inflate(R.layout.img_raw, null);
 				convertView.setLayoutParams(new AbsListView.LayoutParams(width, height));
 				holder = new ViewHolder();
-				holder.icon = (ImageView)convertView.findViewById(R.id.ivpip_tiny);
-				holder.mylin = (LinearLayout)convertView.findViewById(R.id.mylin);
-				holder.iv_download = (ImageView)convertView.findViewById(R.id.iv_download);
+				holder.icon = convertView.findViewById(R.id.ivpip_tiny);
+				holder.mylin = convertView.findViewById(R.id.mylin);
+				holder.iv_download = convertView.findViewById(R.id.iv_download);
 				convertView.setTag(holder);
 			}
 			else {
@@ -247,7 +247,7 @@ public class FramesFragment extends Fragment {
 			Intent intent = new Intent();
 			// Bundled frames are sent by index with "isFrame"; other entries send the parent of
 			// their thumbnail path as "dirPath".
-			if(position < magazineAssetData.length){
+			if(position < frameAssetData.length){
 				intent.putExtra("isFrame",true);
 				intent.putExtra("position",position);
 				Log.e("love",String.valueOf(position));
