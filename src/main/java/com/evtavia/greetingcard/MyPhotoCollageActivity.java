@@ -59,7 +59,7 @@ public class MyPhotoCollageActivity extends AppCompatActivity {
     /**
      * Replaced on the worker thread and read in onPostExecute on the main thread.
      */
-    ArrayList<PhotoData> videoslist = new ArrayList<PhotoData>();
+    ArrayList<PhotoData> photoList = new ArrayList<PhotoData>();
     public ProgressBar progressbar;
 
     @Override
@@ -69,7 +69,7 @@ public class MyPhotoCollageActivity extends AppCompatActivity {
         setContentView(R.layout.photocollageactivity);
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        TextView tv = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView tv = toolbar.findViewById(R.id.toolbar_title);
 
         tv.setText("My Album");
 
@@ -81,17 +81,17 @@ public class MyPhotoCollageActivity extends AppCompatActivity {
         ab.setDisplayHomeAsUpEnabled(true);
         ab.setDisplayShowTitleEnabled(false);
 
-        mRecycleview = (RecyclerView) findViewById(R.id.mRecycleview);
+        mRecycleview = findViewById(R.id.mRecycleview);
         progressbar = findViewById(R.id.progressbar);
         // The task starts before no_data_found is looked up. This works because onPostExecute runs
         // on the main thread only after onCreate returns.
-        new LoadVideo().execute("");
+        new LoadPhotos().execute("");
 
         no_data_found = findViewById(R.id.no_data_found);
 
     }
 
-    private class LoadVideo extends AsyncTask<String, Void, String> {
+    private class LoadPhotos extends AsyncTask<String, Void, String> {
 
         @Override
         protected void onPreExecute() {
@@ -103,7 +103,7 @@ public class MyPhotoCollageActivity extends AppCompatActivity {
             try {
                 // toPhotoList never returns null. On an IllegalStateException the list keeps its
                 // previous, initially empty, value and the empty state is shown.
-                videoslist = toPhotoList(queryImages(MyPhotoCollageActivity.this, Glob.app_name, sortOrder));
+                photoList = toPhotoList(queryImages(MyPhotoCollageActivity.this, Glob.app_name, sortOrder));
 
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -114,11 +114,11 @@ public class MyPhotoCollageActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String result) {
-            if (videoslist == null) {
+            if (photoList == null) {
                 mRecycleview.setVisibility(View.GONE);
                 no_data_found.setVisibility(View.VISIBLE);
-            } else if (videoslist.size() != 0) {
-                mAdapter = new MediaAdapter(MyPhotoCollageActivity.this, videoslist);
+            } else if (photoList.size() != 0) {
+                mAdapter = new MediaAdapter(MyPhotoCollageActivity.this, photoList);
                 // Three columns; each thumbnail is decoded at 153x160 px in onBindViewHolder.
                 GridLayoutManager manager = new GridLayoutManager(MyPhotoCollageActivity.this, 3);
                 mRecycleview.setLayoutManager(manager);
@@ -205,8 +205,8 @@ public class MyPhotoCollageActivity extends AppCompatActivity {
      * is cleared and the preview opens, so later taps open the preview directly.
      */
     public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MyViewHolder> {
-        ArrayList<PhotoData> videoList;
-        private android.content.Context ctx;
+        ArrayList<PhotoData> photoList;
+        private Context ctx;
         private InterstitialAd mInterstitialAd;
         /**
          * Last tapped index. It is read only when navigation happens, which may be after the ad
@@ -221,15 +221,15 @@ public class MyPhotoCollageActivity extends AppCompatActivity {
 
             public MyViewHolder(View view) {
                 super(view);
-                thumbnail = (ImageView) view.findViewById(R.id.image);
-                duration = (TextView) view.findViewById(R.id.duration);
+                thumbnail = view.findViewById(R.id.image);
+                duration = view.findViewById(R.id.duration);
                 // This screen lists only images, so the duration label stays hidden.
                 duration.setVisibility(View.GONE);
             }
         }
 
-        public MediaAdapter(android.content.Context ctx, ArrayList<PhotoData> videoslist2) {
-            this.videoList = videoslist2;
+        public MediaAdapter(Context ctx, ArrayList<PhotoData> photoList) {
+            this.photoList = photoList;
             this.ctx = ctx;
 
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -281,7 +281,7 @@ public class MyPhotoCollageActivity extends AppCompatActivity {
             requestOptions = requestOptions.skipMemoryCache(true).override(153, 160).centerCrop().dontAnimate();
 
             Glide.with(ctx)
-                    .load(videoList.get(position).Data)
+                    .load(photoList.get(position).Data)
                     .apply(requestOptions)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.thumbnail);
@@ -316,7 +316,7 @@ public class MyPhotoCollageActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return videoList.size();
+            return photoList.size();
         }
     }
 

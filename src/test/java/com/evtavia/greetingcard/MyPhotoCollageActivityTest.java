@@ -95,8 +95,8 @@ public class MyPhotoCollageActivityTest {
         waitFor(() -> grid.getAdapter() != null);
         assertEquals(2, grid.getAdapter().getItemCount());
         MyPhotoCollageActivity.MediaAdapter adapter = (MyPhotoCollageActivity.MediaAdapter) grid.getAdapter();
-        assertTrue(adapter.videoList.get(0).Data.endsWith("/" + Glob.app_name + "/" + adapter.videoList.get(0).Title + ".jpg"));
-        assertNear(newest.getPixel(0, 0), BitmapFactory.decodeFile(adapter.videoList.get(0).Data).getPixel(1, 1));
+        assertTrue(adapter.photoList.get(0).Data.endsWith("/" + Glob.app_name + "/" + adapter.photoList.get(0).Title + ".jpg"));
+        assertNear(newest.getPixel(0, 0), BitmapFactory.decodeFile(adapter.photoList.get(0).Data).getPixel(1, 1));
 
         shadowOf(Looper.getMainLooper()).idle();
         Intent preview = tapThumbnail(album, grid, 1);
@@ -106,7 +106,7 @@ public class MyPhotoCollageActivityTest {
         PreviewActivity shown = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
         ImageView image = shown.findViewById(R.id.preview_image);
         waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
-        Bitmap oldest = BitmapFactory.decodeFile(adapter.videoList.get(1).Data);
+        Bitmap oldest = BitmapFactory.decodeFile(adapter.photoList.get(1).Data);
         assertNear(oldest.getPixel(oldest.getWidth() / 2, oldest.getHeight() / 2), centre(image.getDrawable()));
     }
 
