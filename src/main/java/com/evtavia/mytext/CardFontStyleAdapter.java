@@ -15,29 +15,26 @@ import com.evtavia.greetingcard.R;
  */
 public class CardFontStyleAdapter extends BaseAdapter {
     private Context context;
-    private String[] cn;
-    private String[] cnam;
+    private String[] labels;
+    private String[] fontFiles;
 
     static class RecordHolder {
         TextView txt_font;
         Typeface type;
-
-        RecordHolder() {
-        }
     }
 
     /**
-     * contentitems must be at least as long as contentname. getCount uses contentname, so a
+     * labels must be at least as long as fontFiles. getCount uses fontFiles, so a
      * shorter array throws when getView indexes it.
      */
-    public CardFontStyleAdapter(Context context2, String[] contentname, String[] contentitems) {
-        this.context = context2;
-        this.cnam = contentname;
-        this.cn = contentitems;
+    public CardFontStyleAdapter(Context context, String[] fontFiles, String[] labels) {
+        this.context = context;
+        this.fontFiles = fontFiles;
+        this.labels = labels;
     }
 
     public int getCount() {
-        return this.cnam.length;
+        return this.fontFiles.length;
     }
 
     public Object getItem(int arg0) {
@@ -58,15 +55,15 @@ public class CardFontStyleAdapter extends BaseAdapter {
             // The context must be an Activity, or this cast throws ClassCastException.
             view = ((Activity) this.context).getLayoutInflater().inflate(R.layout.listitem_fontstyle, viewGroup, false);
             holder = new RecordHolder();
-            holder.txt_font = (TextView) view.findViewById(R.id.img_grid_item);
+            holder.txt_font = view.findViewById(R.id.img_grid_item);
             view.setTag(holder);
         } else {
-            holder = ( RecordHolder ) view.getTag();
+            holder = (RecordHolder) view.getTag();
         }
         // A new Typeface is created from the asset on every bind; a missing file under fonts_add
         // fails here.
-        holder.txt_font.setTypeface( Typeface.createFromAsset(this.context.getAssets() , "fonts_add/" + this.cnam[position]));
-        holder.txt_font.setText( this.cn[position]);
+        holder.txt_font.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts_add/" + this.fontFiles[position]));
+        holder.txt_font.setText(this.labels[position]);
         return view;
     }
 }

@@ -17,9 +17,9 @@ public class ColorAdpater extends BaseAdapter {
     Context context;
     int[] colors;
 
-    public ColorAdpater(Context context2, int[] colors2) {
-        this.context = context2;
-        this.colors = colors2;
+    public ColorAdpater(Context context, int[] colors) {
+        this.context = context;
+        this.colors = colors;
     }
 
     public int getCount() {
@@ -31,13 +31,13 @@ public class ColorAdpater extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return ( long ) position;
+        return position;
     }
 
-    public View getView( int position, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // convertView is not reused: every call inflates a new item and decodes its bitmap again.
-        View itemView = LayoutInflater.from(this .context).inflate(R.layout.spinner2, parent, false);
-        ( ( ImageView) itemView.findViewById(R.id.imageview123)).setImageBitmap(BitmapFactory.decodeResource(this .context.getResources(), colors[position]));
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.spinner2, parent, false);
+        ((ImageView) itemView.findViewById(R.id.imageview123)).setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), colors[position]));
         return itemView;
     }
 }
