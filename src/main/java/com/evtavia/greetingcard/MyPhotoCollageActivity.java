@@ -161,7 +161,7 @@ public class MyPhotoCollageActivity extends AppCompatActivity {
         return photos;
     }
 
-    private Cursor queryImages(final Context context, final String bucketName, final int sortOrder) {
+    static Cursor queryImages(final Context context, final String bucketName, final int sortOrder) {
         System.gc();
         String sort;
         switch (sortOrder) {

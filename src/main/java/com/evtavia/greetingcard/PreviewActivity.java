@@ -1,10 +1,7 @@
 package com.evtavia.greetingcard;
 
 import android.database.Cursor;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,18 +20,11 @@ public class PreviewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_preview);
         int position = getIntent().getIntExtra("position", 0);
 
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            uri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
-        } else {
-            uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        }
-        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA},
-                MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " =?", new String[]{Glob.app_name},
-                MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
+        // Sort order 3, newest first, as the album lists the bucket; column 1 is the file path.
+        Cursor cursor = MyPhotoCollageActivity.queryImages(this, Glob.app_name, 3);
         if (cursor != null) {
             if (cursor.moveToPosition(position)) {
-                Glide.with(this).load(cursor.getString(0)).into((ImageView) findViewById(R.id.preview_image));
+                Glide.with(this).load(cursor.getString(1)).into((ImageView) findViewById(R.id.preview_image));
             }
             cursor.close();
         }
